@@ -2,6 +2,7 @@ package com.braletor.allcurrency;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -242,11 +243,15 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
             Intent intent = new Intent(this, Main.class);
             startActivity(intent);
         } else if (type.equals("rateus")) {
-            // The market: scheme opens the store app directly; without a store app installed this
-            // startActivity would throw ActivityNotFoundException.
+            // The market: scheme opens the store app directly; without a store app installed a
+            // toast says so.
             String packagename1 = "market://details?id=com.braletor.allcurrency";
             Intent myStartActivity = new Intent(Intent.ACTION_VIEW, Uri.parse(packagename1));
-            startActivity(myStartActivity);
+            try {
+                startActivity(myStartActivity);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No store app found", Toast.LENGTH_SHORT).show();
+            }
 
         } else if (type.equals("moreapp")) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));

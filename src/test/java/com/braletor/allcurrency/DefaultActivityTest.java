@@ -110,6 +110,11 @@ public class DefaultActivityTest {
         Intent view = clickOffline(R.id.rateus);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("market://details?id=com.braletor.allcurrency", view.getDataString());
+
+        DefaultActivity activity = open();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.rateus).performClick();
+        assertEquals("No store app found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
