@@ -86,7 +86,7 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
     String type = null;
     AppPrefs objPref;
     RelativeLayout RL_download;
-    GifImageView gi;
+    GifImageView gifImageView;
     FrameLayout template_Container;
     boolean FBflag = false;
     boolean AMflag = false;
@@ -127,7 +127,7 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
 
         // findViewById
         bgimage = (ImageView) findViewById(R.id.imgFreeApp);
-        gi = (GifImageView) findViewById(R.id.gifImageView);
+        gifImageView = (GifImageView) findViewById(R.id.gifImageView);
         start = (ImageView) findViewById(R.id.start);
         more = (ImageView) findViewById(R.id.more);
         rateus = (ImageView) findViewById(R.id.rateus);
@@ -232,9 +232,9 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_SUBJECT, this.getResources().getString(R.string.app_name));
-            String sAux = "\nDownload Currency Converter at\n\n";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=com.braletor.allcurrency";
-            i.putExtra(Intent.EXTRA_TEXT, sAux);
+            String shareText = "\nDownload Currency Converter at\n\n";
+            shareText = shareText + "https://play.google.com/store/apps/details?id=com.braletor.allcurrency";
+            i.putExtra(Intent.EXTRA_TEXT, shareText);
             // A chooser lets the user pick any app that accepts plain text.
             startActivity(Intent.createChooser(i, "choose one"));
         } else if (type.equals("country")) {
@@ -245,10 +245,8 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
         } else if (type.equals("rateus")) {
             // The market: scheme opens the store app directly; without a store app installed a
             // toast says so.
-            String packagename1 = "market://details?id=com.braletor.allcurrency";
-            Intent myStartActivity = new Intent(Intent.ACTION_VIEW, Uri.parse(packagename1));
             try {
-                startActivity(myStartActivity);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.braletor.allcurrency")));
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(this, "No store app found", Toast.LENGTH_SHORT).show();
             }
@@ -432,10 +430,10 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
 
 
     /**
-     * Parameters shadow the fields of the same names; the ad is held in a local and not in the
-     * static nativeAd.
+     * The ad is held in a local and not in the static nativeAd, and is rendered into
+     * nativeAdContainer.
      */
-    public void NativeAdd(final Context context, final FrameLayout BannerContainer) {
+    public void NativeAdd(final Context context, final FrameLayout nativeAdContainer) {
         try {
             NativeAd nativeAd = new NativeAd(context, CommonUtilities.BG_Native_KEY);
             nativeAd.setAdListener(new NativeAdListener() {
@@ -447,14 +445,14 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     // The cast needs context to be an Activity; callers pass this activity.
-                    CustomSmallNativeStartAdd((Activity) context, BannerContainer);
+                    CustomSmallNativeStartAdd((Activity) context, nativeAdContainer);
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
                     View adView = NativeAdView.render(context, nativeAd, NativeAdView.Type.HEIGHT_300);
                     Log.e("Native Ad", "Loaded");
-                    BannerContainer.addView(adView);
+                    nativeAdContainer.addView(adView);
                     // The placeholder image is hidden only once real ad content has been added.
                     bgimage.setVisibility(View.GONE);
                 }
