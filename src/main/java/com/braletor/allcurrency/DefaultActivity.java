@@ -123,7 +123,7 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
         dialog.setContentView(R.layout.fancygifdialog);
         // This container lives in the dialog's layout, so it is looked up on the dialog and not on
         // the activity.
-        globalNativeAddContainer = (FrameLayout) dialog.findViewById(R.id.nativeAddContainer);
+        globalNativeAddContainer = dialog.findViewById(R.id.nativeAddContainer);
 
         // findViewById
         bgimage = (ImageView) findViewById(R.id.imgFreeApp);
@@ -509,10 +509,10 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
                         }
 
                         // Get the ad elements
-                        final ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.imgFreeApp);
-                        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.txtFreeApp);
-                        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.txtDesc);
-                        Button button = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                        final ImageView nativeAdIcon = adView.findViewById(R.id.imgFreeApp);
+                        TextView nativeAdTitle = adView.findViewById(R.id.txtFreeApp);
+                        TextView nativeAdSocialContext = adView.findViewById(R.id.txtDesc);
+                        Button button = adView.findViewById(R.id.native_ad_call_to_action);
 
                         nativeAdIcon.setEnabled(true);
                         nativeAdTitle.setEnabled(true);
@@ -614,7 +614,7 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
                     Log.e("FB : ", "Error");
                     // The AdMob fallback only starts when the failed ad is the home banner
                     // placement.
-                    if (ad.getPlacementId().equals("" + CommonUtilities.BG_BANNER_ON_HOME)) {
+                    if (ad.getPlacementId().equals(CommonUtilities.BG_BANNER_ON_HOME)) {
                         try {
                             com.google.android.gms.ads.AdView adView;
                             adView = new com.google.android.gms.ads.AdView(DefaultActivity.this);

@@ -96,7 +96,7 @@ public class FancyGifDialog {
             button(dialog, R.id.positiveBtn, positiveBtnText, pBtnColor, pListener);
             button(dialog, R.id.negativeBtn, negativeBtnText, nBtnColor, nListener);
 
-            FrameLayout container = (FrameLayout) dialog.findViewById(R.id.nativeAddContainer);
+            FrameLayout container = dialog.findViewById(R.id.nativeAddContainer);
             if (DefaultActivity.LoadFrag == 1) {
                 container.addView(NativeAdView.render(activity, DefaultActivity.nativeAd, NativeAdView.Type.HEIGHT_300));
             } else if (DefaultActivity.LoadFrag == 3) {
@@ -113,7 +113,7 @@ public class FancyGifDialog {
         /** Idle in the given colour ("#FF4081"), darker while pressed. */
         private static void button(final Dialog dialog, int id, String text, String color,
                                    final FancyGifDialogListener listener) {
-            Button button = (Button) dialog.findViewById(id);
+            Button button = dialog.findViewById(id);
             button.setText(text);
             int idle = Color.parseColor(color);
             StateListDrawable background = new StateListDrawable();

@@ -99,7 +99,7 @@ public class Main extends AppCompatActivity implements Singleton.TaskCallbacks, 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         singleton.setList(Arrays.asList(from.getSelectedItemPosition(), to.getSelectedItemPosition()));
-        double base = latest.get((String) from.getSelectedItem());
+        double base = latest.get(from.getSelectedItem());
         List<String> lines = new ArrayList<>();
         for (Map.Entry<String, Double> rate : latest.entrySet()) {
             lines.add(String.format("%s  %.4f", rate.getKey(), rate.getValue() / base));
